@@ -57,8 +57,7 @@ public class CatalogueServer {
     private void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath();
-            if (!"GET".equals(ex.getRequestMethod())) send(ex, 405, "text/plain", bytes("method not allowed"));
-            else if (path.equals(API)) catalogue(ex);
+            if (path.equals(API)) catalogue(ex);
             else if (path.startsWith(FILES)) file(ex, path.substring(FILES.length()));
             else send(ex, 404, "text/plain", bytes("not found"));
         } finally {
@@ -80,9 +79,6 @@ public class CatalogueServer {
         try (Reader r = Files.newBufferedReader(json.toPath(), StandardCharsets.UTF_8)) {
             // The instance parse (not the static parseReader) also exists in the Gson 2.8.5 of Retrofit.
             root = new JsonParser().parse(r).getAsJsonObject();
-        } catch (RuntimeException e) {
-            send(ex, 500, "text/plain", bytes("bad catalogue.json: " + e.getMessage()));
-            return;
         }
         String host = ex.getRequestHeaders().getFirst("Host");
         if (host == null) host = "localhost:" + getPort();

@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
+
 import com.torvetor.mine.craft.addon.activity.BaseAdsActivity;
 import com.torvetor.mine.craft.addon.activity.BaseAppmetricaActivity;
 import com.torvetor.mine.craft.addon.model.Data;
@@ -29,6 +31,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.net.URI;
 import java.util.Collections;
+import java.util.HashMap;
 
 import catalogue.CatalogueServer;
 
@@ -53,6 +56,8 @@ public abstract class AppTestBase {
         ReflectionHelpers.setStaticField(BaseAdsActivity.class, "mIsInitAds", false);
         ReflectionHelpers.setStaticField(BaseAdsActivity.class, "thisAds", null);
         ReflectionHelpers.setStaticField(BaseAppmetricaActivity.class, "mIsInitAppmetrica", false);
+        // FileProvider caches its roots, and Robolectric gives each test another storage folder.
+        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
         startServer(new File("stubs/data"));
     }
 
