@@ -12,7 +12,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Looper;
@@ -68,6 +70,11 @@ public class AppHost {
         PackageInfo game = new PackageInfo();
         game.packageName = GAME;
         shadowOf(app.getPackageManager()).installPackage(game);
+        ComponentName gameLauncher = new ComponentName(GAME, GAME + ".Main");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(gameLauncher);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(gameLauncher, filter);
         try {
             launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
             settle();
