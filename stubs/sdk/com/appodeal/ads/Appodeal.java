@@ -5,7 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 
 /**
- * Static entry point of the Appodeal SDK. Settings are kept, but nothing is ever loaded.
+ * Static entry point of the Appodeal SDK. Settings are accepted, but nothing is ever loaded.
  */
 public final class Appodeal {
     /** No ad type. */
@@ -17,14 +17,6 @@ public final class Appodeal {
     /** Banner ads shown in the view set by {@link #setBannerViewId(int)}. */
     public static final int BANNER_VIEW = 1 << 6;
 
-    private static boolean childDirectedTreatment;
-    private static boolean locationPermissionCheck = true;
-    private static int bannerViewId;
-    private static String appKey;
-    private static int adTypes;
-    private static boolean consent;
-    private static InterstitialCallbacks interstitialCallbacks;
-
     private Appodeal() {
     }
 
@@ -32,7 +24,6 @@ public final class Appodeal {
      * Marks ad requests as directed at children.
      */
     public static void setChildDirectedTreatment(boolean value) {
-        childDirectedTreatment = value;
     }
 
     /**
@@ -45,23 +36,18 @@ public final class Appodeal {
      * Stops the SDK from checking the location permission.
      */
     public static void disableLocationPermissionCheck() {
-        locationPermissionCheck = false;
     }
 
     /**
      * Sets the id of the view that banners are placed in.
      */
     public static void setBannerViewId(int id) {
-        bannerViewId = id;
     }
 
     /**
      * Starts the SDK for the given ad types (bit flags).
      */
     public static void initialize(Activity activity, String key, int types, boolean hasConsent) {
-        appKey = key;
-        adTypes = types;
-        consent = hasConsent;
     }
 
     /**
@@ -75,7 +61,6 @@ public final class Appodeal {
      * Sets the callbacks for interstitial events.
      */
     public static void setInterstitialCallbacks(InterstitialCallbacks callbacks) {
-        interstitialCallbacks = callbacks;
     }
 
     /**

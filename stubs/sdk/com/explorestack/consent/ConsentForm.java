@@ -9,11 +9,9 @@ import com.explorestack.consent.exception.ConsentManagerException;
  * The consent form shown to the user.
  */
 public class ConsentForm {
-    private final Context context;
     private final ConsentFormListener listener;
 
-    private ConsentForm(Context context, ConsentFormListener listener) {
-        this.context = context;
+    private ConsentForm(ConsentFormListener listener) {
         this.listener = listener;
     }
 
@@ -44,14 +42,12 @@ public class ConsentForm {
      * Builds a {@link ConsentForm}.
      */
     public static class Builder {
-        private final Context context;
         private ConsentFormListener listener;
 
         /**
          * Creates a builder for the given context.
          */
         public Builder(Context context) {
-            this.context = context;
         }
 
         /**
@@ -66,7 +62,7 @@ public class ConsentForm {
          * Returns the form.
          */
         public ConsentForm build() {
-            return new ConsentForm(context, listener);
+            return new ConsentForm(listener);
         }
     }
 }

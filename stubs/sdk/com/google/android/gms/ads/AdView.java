@@ -8,9 +8,6 @@ import android.widget.FrameLayout;
  * A view that shows a banner ad. No ad is ever loaded, so it stays empty.
  */
 public class AdView extends FrameLayout {
-    private AdSize adSize;
-    private String adUnitId;
-
     /**
      * Creates the view in code.
      */
@@ -22,14 +19,12 @@ public class AdView extends FrameLayout {
      * Sets the banner size.
      */
     public void setAdSize(AdSize adSize) {
-        this.adSize = adSize;
     }
 
     /**
      * Sets the ad unit to load from.
      */
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     /**

@@ -7,22 +7,16 @@ import android.content.Context;
  * A full-screen interstitial ad. No ad is ever loaded.
  */
 public class InterstitialAd {
-    private final Context context;
-    private String adUnitId;
-    private AdListener adListener;
-
     /**
      * Creates the ad for the given context.
      */
     public InterstitialAd(Context context) {
-        this.context = context;
     }
 
     /**
      * Sets the ad unit to load from.
      */
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     /**
@@ -42,7 +36,6 @@ public class InterstitialAd {
      * Sets the listener for ad events.
      */
     public void setAdListener(AdListener adListener) {
-        this.adListener = adListener;
     }
 
     /**

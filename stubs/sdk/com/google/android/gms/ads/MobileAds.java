@@ -1,4 +1,4 @@
-/* Stand-in for the Google Mobile Ads SDK's MobileAds (not served by any registry): keeps the app id; no ad service is started. */
+/* Stand-in for the Google Mobile Ads SDK's MobileAds (not served by any registry): no ad service is started. */
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -7,8 +7,6 @@ import android.content.Context;
  * Static entry point of the Google Mobile Ads SDK.
  */
 public final class MobileAds {
-    private static String appId;
-
     private MobileAds() {
     }
 
@@ -16,6 +14,5 @@ public final class MobileAds {
      * Starts the SDK with the given app id.
      */
     public static void initialize(Context context, String applicationId) {
-        appId = applicationId;
     }
 }

@@ -38,12 +38,17 @@ public class AgeActivityTest extends AppTestBase {
                 String.valueOf(birth.get(Calendar.MONTH) + 1), String.valueOf(birth.get(Calendar.YEAR)));
     }
 
+    /** Checks the load screen was started, without opening it: its request would answer during a later test. */
+    private void assertLoadStarted(AgeActivity activity) {
+        assertEquals(LoadActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
     @Test
     public void adultDateLeadsToLoadScreen() {
         AgeActivity activity = enter("1", "2", "1990");
         assertFalse(ChildPreferences.isChild(app));
         assertTrue(activity.isFinishing());
-        next(activity, LoadActivity.class);
+        assertLoadStarted(activity);
     }
 
     @Test
@@ -73,6 +78,6 @@ public class AgeActivityTest extends AppTestBase {
         GdprPreferences.setIsPersonalize(app, true);
         AgeActivity activity = Robolectric.buildActivity(AgeActivity.class).setup().get();
         assertTrue(activity.isFinishing());
-        next(activity, LoadActivity.class);
+        assertLoadStarted(activity);
     }
 }

@@ -33,7 +33,9 @@ public class LoadActivityTest extends AppTestBase {
         Data data = DataPreferences.getData(app);
         assertEquals(3, data.getData().size());
         assertEquals(1000, (int) data.getConfig().getLoadingDuration());
-        next(activity, PpActivity.class);
+        PpActivity pp = next(activity, PpActivity.class);
+        // Let its start wait end here, or its thread would move on during a later test.
+        idleUntil(pp::isFinishing);
     }
 
     @Test
