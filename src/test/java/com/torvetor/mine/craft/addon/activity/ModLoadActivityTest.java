@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.ResultReceiver;
@@ -56,10 +57,12 @@ public class ModLoadActivityTest extends AppTestBase {
         TextView btn = activity.findViewById(R.id.btn);
         assertEquals(progress(0), btn.getText().toString());
         assertFalse(btn.isEnabled());
+        int downloadingColor = ((ColorDrawable) btn.getBackground().getCurrent()).getColor();
 
         runService();
         idleUntil(btn::isEnabled);
         assertTrue(btn.isEnabled());
+        assertNotEquals(downloadingColor, ((ColorDrawable) btn.getBackground().getCurrent()).getColor());
         File folder = DownloadService.getPhoneSdCardMcpePath(app);
         assertEquals(app.getString(R.string.folder_mod), folder.getName());
         assertTrue(new File(folder, "castle_map/castle_map/level.dat").isFile());
