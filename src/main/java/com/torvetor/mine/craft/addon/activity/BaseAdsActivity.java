@@ -43,7 +43,7 @@ public class BaseAdsActivity extends BaseAppmetricaActivity {
                 AdsPreferences.setAdsType(this, thisAds);
             }
         }else{ //Mediation forced by server config
-            // Any other forced value leaves thisAds null, so neither network is set up.
+            // Any other forced value sets NULL, so neither network is set up.
             if(forceMediation.equals("appodeal")) {
                 thisAds = AdsType.APPODEAL;
                 // A forced network is used only for this process. Storing NULL makes the next
@@ -54,6 +54,7 @@ public class BaseAdsActivity extends BaseAppmetricaActivity {
                 thisAds = AdsType.ADMOB;
                 AdsPreferences.setAdsType(this, AdsType.NULL); //Not save
             }
+            else thisAds = AdsType.NULL;
         }
         //Init ads
         if(thisAds == AdsType.ADMOB) initAdmob();

@@ -50,6 +50,8 @@ public class LoadActivity extends BaseActivity {
     }
 
     private void loadError(){
+        // The answer can come after the user has left; a dialog on a destroyed screen crashes.
+        if (isFinishing() || isDestroyed()) return;
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(getString(R.string.dialog_load_err_title))
                 .setMessage(getString(R.string.dialog_load_err_subtitle))

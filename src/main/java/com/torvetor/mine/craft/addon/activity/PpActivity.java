@@ -53,10 +53,12 @@ public class PpActivity extends BaseActivity {
         consentManager.requestConsentInfoUpdate(id, new ConsentInfoUpdateListener() {
             @Override
             public void onConsentInfoUpdated(Consent consent) {
-                // Only an explicit TRUE shows the form; any other answer goes straight to yes and
-                // enables personalization.
+                // Only an explicit TRUE shows the form. Otherwise a recorded NON_PERSONALIZED
+                // choice goes to no, and any other answer goes to yes and enables personalization.
                 if (consentManager.shouldShowConsentDialog() == Consent.ShouldShow.TRUE) {
                     showConsentForm();
+                } else if (consent.getStatus() == Consent.Status.NON_PERSONALIZED) {
+                    no();
                 } else {
                     yes();
                 }

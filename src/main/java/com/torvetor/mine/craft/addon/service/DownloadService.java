@@ -70,15 +70,14 @@ public class DownloadService extends IntentService {
         final String name = getNameByUri(url);
         final ResultReceiver receiver = intent.getParcelableExtra(RECEIVER);
 
-        InputStream input;
-        OutputStream output;
+        InputStream input = null;
+        OutputStream output = null;
 
         try {
             URL connectUrl = new URL(url);
             URLConnection connection = connectUrl.openConnection();
             connection.connect();
-            // This can be -1 when the length is unknown, which makes the progress values below
-            // meaningless.
+            // This can be -1 when the length is unknown; progress then stays at 0.
             int lengthOfFile = connection.getContentLength();
 
             input = new BufferedInputStream(connection.getInputStream());
@@ -106,7 +105,7 @@ public class DownloadService extends IntentService {
                 resultData.putString(SERVICE_ID, serviceId);
                 // Percent done: after 512 of 2048 bytes, 512*100/2048 = 25. The multiplication is
                 // done in long, so large files do not overflow.
-                resultData.putInt(PROGRESS, (int) (total * 100 / lengthOfFile));
+                resultData.putInt(PROGRESS, lengthOfFile > 0 ? (int) (total * 100 / lengthOfFile) : 0);
                 receiver.send(STATUS_PROCESS, resultData);
 
                 output.write(data, 0, count);
@@ -128,6 +127,8 @@ public class DownloadService extends IntentService {
             receiver.send(STATUS_OK, resultData);
 
         } catch (Exception e) {
+            try { if (output != null) output.close(); } catch (Exception ignored) {}
+            try { if (input != null) input.close(); } catch (Exception ignored) {}
             Bundle resultData = new Bundle();
             resultData.putString(SERVICE_ID, serviceId);
             receiver.send(STATUS_ERROR_STORAGE, resultData);
@@ -170,9 +171,8 @@ public class DownloadService extends IntentService {
             File destinationParent = destFile.getParentFile();
 
             // Rejects entries whose resolved path falls outside the target folder, such as "../x".
-            // extractUrl must be a canonical path ending in "/" for this check to pass on
-            // legitimate entries.
-            if (!destFile.getCanonicalPath().startsWith(extractUrl)) {
+            // Both sides are canonical, so a storage root reached through a symlink still passes.
+            if (!destFile.getCanonicalPath().startsWith(new File(extractUrl).getCanonicalPath() + File.separator)) {
                 throw new SecurityException("!CanonicalPath");
             }
 
@@ -196,6 +196,7 @@ public class DownloadService extends IntentService {
                 is.close();
             }
         }
+        zipFile.close();
 
         // delete the file
         try {
@@ -265,6 +266,7 @@ public class DownloadService extends IntentService {
                         }
                     }
                 }
+                scanner.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -291,6 +293,7 @@ public class DownloadService extends IntentService {
                         }
                     }
                 }
+                scanner.close();
             }
         } catch (Exception e) {
             e.printStackTrace();

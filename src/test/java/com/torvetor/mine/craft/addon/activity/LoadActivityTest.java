@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.os.Looper;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.torvetor.mine.craft.addon.AppTestBase;
+import com.torvetor.mine.craft.addon.R;
 import com.torvetor.mine.craft.addon.model.Data;
 import com.torvetor.mine.craft.addon.preferences.DataPreferences;
 
@@ -20,6 +22,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.net.ServerSocket;
+import java.net.URI;
 import java.nio.file.Files;
 
 public class LoadActivityTest extends AppTestBase {
@@ -44,6 +48,20 @@ public class LoadActivityTest extends AppTestBase {
         retryLoadsOnceServerIsBack();
         stopServer();
         retryLoadsOnceServerIsBack();
+    }
+
+    @Test
+    public void failureAnsweredAfterTheScreenIsGoneShowsNoDialog() throws Exception {
+        stopServer();
+        // Takes the request and gives no answer; closing it makes the call fail.
+        ServerSocket silent = new ServerSocket(URI.create(app.getString(R.string.server_url)).getPort());
+        Robolectric.buildActivity(LoadActivity.class).setup().pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        silent.close();
+        // Wait until the failed call has posted its answer, then deliver it.
+        for (int i = 0; i < 100 && shadowOf(Looper.getMainLooper()).isIdle(); i++) Thread.sleep(50);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     private void retryLoadsOnceServerIsBack() throws Exception {

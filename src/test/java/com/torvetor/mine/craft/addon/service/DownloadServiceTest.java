@@ -3,6 +3,7 @@ package com.torvetor.mine.craft.addon.service;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -19,10 +20,12 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.zip.ZipEntry;
@@ -67,6 +70,16 @@ public class DownloadServiceTest extends AppTestBase {
         assertEquals(100, (int) progress.get(progress.size() - 1));
         assertEquals(DownloadService.STATUS_ERROR_STORAGE, (int) codes.get(codes.size() - 1));
         assertFalse(new File(DownloadService.getPhoneSdCardMcpePath(app), "evil.txt").exists());
+    }
+
+    @Test
+    public void zipIsUnpackedUnderAStorageRootReachedThroughASymlink() throws Exception {
+        Path link = Files.createSymbolicLink(tmp.getRoot().toPath().resolve("storage"), tmp.newFolder("real").toPath());
+        ShadowEnvironment.setExternalStorageDirectory(link);
+        download(loadCatalogue().getData().get(0).getFile().getUrl());
+
+        assertEquals(DownloadService.STATUS_OK, (int) codes.get(codes.size() - 1));
+        assertTrue(new File(tmp.getRoot(), "real/" + app.getString(R.string.folder_mod) + "/castle_map/castle_map/level.dat").isFile());
     }
 
     @Test
