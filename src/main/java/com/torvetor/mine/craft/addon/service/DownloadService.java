@@ -161,6 +161,7 @@ public class DownloadService extends IntentService {
         //noinspection ResultOfMethodCallIgnored
         new File(extractUrl).mkdir();
         Enumeration<? extends ZipEntry> zipFileEntries = zipFile.entries();
+        String canonicalExtractDir = new File(extractUrl).getCanonicalPath() + File.separator;
 
         // Process each entry
         while (zipFileEntries.hasMoreElements()) {
@@ -172,7 +173,7 @@ public class DownloadService extends IntentService {
 
             // Rejects entries whose resolved path falls outside the target folder, such as "../x".
             // Both sides are canonical, so a storage root reached through a symlink still passes.
-            if (!destFile.getCanonicalPath().startsWith(new File(extractUrl).getCanonicalPath() + File.separator)) {
+            if (!destFile.getCanonicalPath().startsWith(canonicalExtractDir)) {
                 throw new SecurityException("!CanonicalPath");
             }
 
