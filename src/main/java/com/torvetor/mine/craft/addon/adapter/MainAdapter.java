@@ -26,7 +26,7 @@ import java.util.List;
 public class MainAdapter extends RecyclerView.Adapter<MainAdapter.ModViewHolder> implements OnClickListener {
     private Activity mContext;
     private OnItemSelectedListener mOnItemSelectedListener;
-    protected List<Mod> mDatums;
+    protected List<Mod> mMods;
 
     public class ModViewHolder extends RecyclerView.ViewHolder {
         public ItemModBinding item;
@@ -38,7 +38,7 @@ public class MainAdapter extends RecyclerView.Adapter<MainAdapter.ModViewHolder>
     }
 
     public interface OnItemSelectedListener {
-        void onItemSelected(int i);
+        void onItemSelected(int modId);
     }
 
     public MainAdapter(Activity activity, OnItemSelectedListener onItemSelectedListener) {
@@ -46,42 +46,42 @@ public class MainAdapter extends RecyclerView.Adapter<MainAdapter.ModViewHolder>
         this.mOnItemSelectedListener = onItemSelectedListener;
         // Copies the stored list so later changes to the preference-held list do not alter what
         // this adapter shows without a notify call.
-        this.mDatums = new ArrayList<>(DataPreferences.getData(this.mContext).getData());
+        this.mMods = new ArrayList<>(DataPreferences.getData(this.mContext).getData());
     }
 
     @NonNull
-    public ModViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public ModViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         return new ModViewHolder(LayoutInflater.from(this.mContext).inflate(R.layout.item_mod, viewGroup, false));
     }
 
-    public void onBindViewHolder(@NonNull ModViewHolder modViewHolder, int i) {
+    public void onBindViewHolder(@NonNull ModViewHolder modViewHolder, int position) {
         // Margins are reassigned on every bind because holders are recycled; a holder from row 0
         // would otherwise keep its large top margin elsewhere.
-        int dimensionPixelSize = this.mContext.getResources().getDimensionPixelSize(R.dimen.item_mod_margin);
+        int margin = this.mContext.getResources().getDimensionPixelSize(R.dimen.item_mod_margin);
         MarginLayoutParams marginLayoutParams = (MarginLayoutParams) modViewHolder.item.ll.getLayoutParams();
         // Positions 0 and 1 form the top row; e.g. with a 10px margin they get 40px on top.
-        if (i == 0 || i == 1) {
-            marginLayoutParams.topMargin = dimensionPixelSize * 4;
+        if (position == 0 || position == 1) {
+            marginLayoutParams.topMargin = margin * 4;
         } else {
             marginLayoutParams.topMargin = 0;
         }
         // The last two positions get a bottom margin. With an odd count the second-to-last sits in
         // the row above, yet still gets it.
-        if (i == this.mDatums.size() - 1 || i == this.mDatums.size() - 2) {
-            marginLayoutParams.bottomMargin = dimensionPixelSize;
+        if (position == this.mMods.size() - 1 || position == this.mMods.size() - 2) {
+            marginLayoutParams.bottomMargin = margin;
         } else {
             marginLayoutParams.bottomMargin = 0;
         }
         // Even positions are the left column and get double margin on the left; odd ones get it on
         // the right.
-        if (i % 2 == 0) {
-            marginLayoutParams.leftMargin = dimensionPixelSize * 2;
+        if (position % 2 == 0) {
+            marginLayoutParams.leftMargin = margin * 2;
             marginLayoutParams.rightMargin = 0;
         } else {
-            marginLayoutParams.rightMargin = dimensionPixelSize * 2;
+            marginLayoutParams.rightMargin = margin * 2;
             marginLayoutParams.leftMargin = 0;
         }
-        Mod mod = this.mDatums.get(i);
+        Mod mod = this.mMods.get(position);
         Glide.with(this.mContext).load(mod.getThumbnail().getUrl()).into(modViewHolder.item.image);
         modViewHolder.item.name.setText(mod.getTitle());
         // The mod id is stored as the tag so one shared click listener can tell rows apart;
@@ -91,15 +91,14 @@ public class MainAdapter extends RecyclerView.Adapter<MainAdapter.ModViewHolder>
     }
 
     public int getItemCount() {
-        return this.mDatums.size();
+        return this.mMods.size();
     }
 
     public void onClick(View view) {
         // Unboxing throws if the tag is null, so every clickable view must be bound first.
-        int intValue = (Integer) view.getTag();
-        OnItemSelectedListener onItemSelectedListener = this.mOnItemSelectedListener;
-        if (onItemSelectedListener != null) {
-            onItemSelectedListener.onItemSelected(intValue);
+        int modId = (Integer) view.getTag();
+        if (this.mOnItemSelectedListener != null) {
+            this.mOnItemSelectedListener.onItemSelected(modId);
         }
     }
 }

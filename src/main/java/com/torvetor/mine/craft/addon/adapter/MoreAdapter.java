@@ -36,7 +36,7 @@ public class MoreAdapter extends RecyclerView.Adapter<MoreAdapter.MoreViewHolder
     }
 
     public interface OnItemSelectedListener {
-        void onItemSelected(String str);
+        void onItemSelected(String packageName);
     }
 
     public MoreAdapter(Activity activity, OnItemSelectedListener onItemSelectedListener) {
@@ -47,30 +47,30 @@ public class MoreAdapter extends RecyclerView.Adapter<MoreAdapter.MoreViewHolder
     }
 
     @NonNull
-    public MoreViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public MoreViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         return new MoreViewHolder(LayoutInflater.from(this.mContext).inflate(R.layout.item_more, viewGroup, false));
     }
 
-    public void onBindViewHolder(@NonNull MoreViewHolder moreViewHolder, int i) {
-        MoreApp moreApp = this.mMoreApps.get(i);
+    public void onBindViewHolder(@NonNull MoreViewHolder moreViewHolder, int position) {
+        MoreApp moreApp = this.mMoreApps.get(position);
         Glide.with(this.mContext).load(moreApp.getIcon()).into(moreViewHolder.item.iv);
         moreViewHolder.item.ll.setTag(moreApp.getBundle());
         moreViewHolder.item.ll.setOnClickListener(this);
         // Both side margins are set on every bind because recycled holders keep old values.
-        int dimensionPixelSize = this.mContext.getResources().getDimensionPixelSize(R.dimen.item_more_margin);
+        int margin = this.mContext.getResources().getDimensionPixelSize(R.dimen.item_more_margin);
         MarginLayoutParams marginLayoutParams = (MarginLayoutParams) moreViewHolder.item.ll.getLayoutParams();
         // Positions 0 and 1 get a full left margin and the rest half; e.g. 20px becomes 10px.
-        if (i == 0 || i == 1) {
-            marginLayoutParams.leftMargin = dimensionPixelSize;
+        if (position == 0 || position == 1) {
+            marginLayoutParams.leftMargin = margin;
         } else {
-            marginLayoutParams.leftMargin = dimensionPixelSize / 2;
+            marginLayoutParams.leftMargin = margin / 2;
         }
         // The last two positions get a full right margin, so both ends of the row are padded more
         // than the inside gaps.
-        if (i == this.mMoreApps.size() - 1 || i == this.mMoreApps.size() - 2) {
-            marginLayoutParams.rightMargin = dimensionPixelSize;
+        if (position == this.mMoreApps.size() - 1 || position == this.mMoreApps.size() - 2) {
+            marginLayoutParams.rightMargin = margin;
         } else {
-            marginLayoutParams.rightMargin = dimensionPixelSize / 2;
+            marginLayoutParams.rightMargin = margin / 2;
         }
     }
 
@@ -80,10 +80,9 @@ public class MoreAdapter extends RecyclerView.Adapter<MoreAdapter.MoreViewHolder
 
     public void onClick(View view) {
         // Tag is the bundle set in bind; a null tag reaches the listener as null.
-        String str = (String) view.getTag();
-        OnItemSelectedListener onItemSelectedListener = this.mOnItemSelectedListener;
-        if (onItemSelectedListener != null) {
-            onItemSelectedListener.onItemSelected(str);
+        String packageName = (String) view.getTag();
+        if (this.mOnItemSelectedListener != null) {
+            this.mOnItemSelectedListener.onItemSelected(packageName);
         }
     }
 }
