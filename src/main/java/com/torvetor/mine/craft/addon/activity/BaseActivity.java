@@ -22,29 +22,29 @@ public class BaseActivity extends BaseAdsActivity {
      * Highlights the tab for the current screen. Alpha and the indicator are only ever raised
      * here, so the other tabs keep their layout defaults.
      */
-    protected void initToolbar(PartToolbarBinding baseActivityBinding, ToolbarState state){
+    protected void initToolbar(PartToolbarBinding binding, ToolbarState state){
         // Only activities with the tab toolbar ask before exiting; the title-toolbar screens go
         // straight back.
         isShowExitDialog = true;
         //Set active menu
         switch (state){
             case MAIN:
-                baseActivityBinding.tvApps.setAlpha(1);
-                baseActivityBinding.vApps.setVisibility(View.VISIBLE);
+                binding.tvApps.setAlpha(1);
+                binding.vApps.setVisibility(View.VISIBLE);
                 break;
             case GUIDE:
-                baseActivityBinding.tvGuide.setAlpha(1);
-                baseActivityBinding.vGuide.setVisibility(View.VISIBLE);
+                binding.tvGuide.setAlpha(1);
+                binding.vGuide.setVisibility(View.VISIBLE);
                 break;
             case MORE:
-                baseActivityBinding.tvMore.setAlpha(1);
-                baseActivityBinding.vMore.setVisibility(View.VISIBLE);
+                binding.tvMore.setAlpha(1);
+                binding.vMore.setVisibility(View.VISIBLE);
                 break;
         }
         //Buttons action
-        baseActivityBinding.btnApps.setOnClickListener(v -> startMainAds());
-        baseActivityBinding.btnGuide.setOnClickListener(v -> startGuideAds());
-        baseActivityBinding.btnMore.setOnClickListener(v -> startMore());
+        binding.btnApps.setOnClickListener(v -> startMainAds());
+        binding.btnGuide.setOnClickListener(v -> startGuideAds());
+        binding.btnMore.setOnClickListener(v -> startMore());
     }
 
     protected void initToolbar(PartToolbarTitleBinding binding, String title, boolean isShare) {

@@ -90,8 +90,8 @@ public class BaseAdsActivity extends BaseAppmetricaActivity {
         }
         MobileAds.initialize(this, key);
     }
-    private com.google.android.gms.ads.AdRequest getAdRequest(){
-        com.google.android.gms.ads.AdRequest.Builder builder = new com.google.android.gms.ads.AdRequest.Builder();
+    private AdRequest getAdRequest(){
+        AdRequest.Builder builder = new AdRequest.Builder();
         //GDPR
         if (!GdprPreferences.isPersonalize(this)) {
             Bundle extras = new Bundle();
@@ -120,7 +120,7 @@ public class BaseAdsActivity extends BaseAppmetricaActivity {
      */
     public void initInterstitial() {
         if (thisAds == AdsType.ADMOB) {
-            interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+            interstitialAd = new InterstitialAd(this);
             interstitialAd.setAdUnitId(DataPreferences.getData(this).getConfig().getAdmob().getPlacements().getInterstitial());
             interstitialAd.loadAd(getAdRequest());
         }
