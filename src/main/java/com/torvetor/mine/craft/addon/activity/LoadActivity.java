@@ -30,8 +30,7 @@ public class LoadActivity extends BaseActivity {
     }
 
     private void startLoad() {
-        // The braces create an anonymous HashMap subclass; a plain HashMap behaves the same.
-        Map<String, String> headers = new HashMap<String, String>() {};
+        Map<String, String> headers = new HashMap<>();
         // The server identifies the app by its package name.
         headers.put("X-BUNDLE", getPackageName());
         App.getApi().getData(headers).enqueue(new Callback<Data>() {

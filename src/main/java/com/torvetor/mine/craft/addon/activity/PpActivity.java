@@ -48,9 +48,9 @@ public class PpActivity extends BaseActivity {
     private void resolveUserConsent() {
         // The key comes from saved data, so DataPreferences must already hold a config that
         // contains it when this screen opens.
-        String id = DataPreferences.getData(this).getConfig().getAppodeal().getKey();
+        String appodealKey = DataPreferences.getData(this).getConfig().getAppodeal().getKey();
         ConsentManager consentManager = ConsentManager.getInstance(this);
-        consentManager.requestConsentInfoUpdate(id, new ConsentInfoUpdateListener() {
+        consentManager.requestConsentInfoUpdate(appodealKey, new ConsentInfoUpdateListener() {
             @Override
             public void onConsentInfoUpdated(Consent consent) {
                 // Only an explicit TRUE shows the form. Otherwise a recorded NON_PERSONALIZED
@@ -97,10 +97,6 @@ public class PpActivity extends BaseActivity {
 
                         @Override
                         public void onConsentFormClosed(Consent consent) {
-                            if (consent.getStatus() == Consent.Status.PERSONALIZED) {
-                                boolean personalizedAdsAllowed = consent.getStatus() == Consent.Status.PERSONALIZED;
-                                boolean nonPersonalizedAdsAllowed = consent.getStatus() == Consent.Status.NON_PERSONALIZED;
-                            }
                             // Only PERSONALIZED counts as yes; NON_PERSONALIZED and every other
                             // status store false.
                             if (consent.getStatus() == Consent.Status.PERSONALIZED) {
