@@ -74,7 +74,7 @@ public class ModActivity extends BaseActivity {
     private void startPreLoad() {
         if (!IntentHelper.isExistMcpe(this)) { //no mcpe
             showNoMcpeDialog();
-        } else if (!isReadStorageAllowed()) { //no permission
+        } else if (!isWriteStorageAllowed()) { //no permission
             requestStoragePermission();
         } else {
             next();
@@ -146,8 +146,7 @@ public class ModActivity extends BaseActivity {
         }
     }
 
-    private boolean isReadStorageAllowed() {
-        // This checks the write external storage permission, the same one requested below.
+    private boolean isWriteStorageAllowed() {
         return ContextCompat.checkSelfPermission(this, WRITE_EXTERNAL_STORAGE)
                 == PERMISSION_GRANTED;
     }

@@ -104,7 +104,7 @@ public class ModLoadActivity extends BaseActivity {
         // download still running from before.
         serviceId = UUID.randomUUID().toString();
         isLoad = true;
-        setP(0);
+        showProgress(0);
         //service
         intent = new Intent(this, DownloadService.class);
         intent.putExtra(DownloadService.URL, thisMod.getFile().getUrl());
@@ -118,8 +118,7 @@ public class ModLoadActivity extends BaseActivity {
                 //no another loading service
                 if (tmpServiceId.equals(serviceId) && isLoad) {
                     if (resultCode == DownloadService.STATUS_PROCESS) {
-                        final int p = resultData.getInt(DownloadService.PROGRESS);
-                        setP(p);
+                        showProgress(resultData.getInt(DownloadService.PROGRESS));
                     } else if (resultCode == DownloadService.STATUS_OK) {
                         finishLoad(tmpServiceId);
                     } else {
@@ -132,9 +131,9 @@ public class ModLoadActivity extends BaseActivity {
         startService(intent);
     }
 
-    private void setP(int p) {
+    private void showProgress(int progress) {
         // Example: a progress of 42 shows the progress label followed by " 42%".
-        binding.btn.setText(getString(R.string.activity_mod_load_btn_progress) + " " + p + "%");
+        binding.btn.setText(getString(R.string.activity_mod_load_btn_progress) + " " + progress + "%");
     }
 
     private void finishLoad(String tmpServiceId) {
@@ -146,7 +145,7 @@ public class ModLoadActivity extends BaseActivity {
     }
 
     private void errorLoad(String tmpServiceId) {
-        setP(0);
+        showProgress(0);
         sendMetrica("ModLoadActivity:ErrorLoad");
         showLoadErrorDialog();
         // Clearing isLoad stops further reports from this run until Repeat starts a new one.
