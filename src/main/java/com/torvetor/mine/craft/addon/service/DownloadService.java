@@ -185,8 +185,7 @@ public class DownloadService extends IntentService {
                 // establish buffer for writing file
                 byte[] data = new byte[2048];
                 // write the current file to disk
-                FileOutputStream fos;
-                fos = new FileOutputStream(destFile);
+                FileOutputStream fos = new FileOutputStream(destFile);
                 BufferedOutputStream dest = new BufferedOutputStream(fos, 2048);
                 // read and write until last byte is encountered
                 while ((currentByte = is.read(data, 0, 2048)) != -1) {
@@ -242,12 +241,12 @@ public class DownloadService extends IntentService {
     public static Map<String, File> getAllStorageLocations() {
         Map<String, File> map = new HashMap<>(10);
 
-        List<String> mMountsList = new ArrayList<>(10);
-        List<String> mVoldsList = new ArrayList<>(10);
+        List<String> mountsList = new ArrayList<>(10);
+        List<String> voldsList = new ArrayList<>(10);
 
         // "/mnt/sdcard" is seeded into both lists so it survives the intersection below.
-        mMountsList.add("/mnt/sdcard");
-        mVoldsList.add("/mnt/sdcard");
+        mountsList.add("/mnt/sdcard");
+        voldsList.add("/mnt/sdcard");
 
         try {
             File mountFile = new File("/proc/mounts");
@@ -263,7 +262,7 @@ public class DownloadService extends IntentService {
                         // don't add the default mount path
                         // it's already in the list.
                         if (!element.equals("/mnt/sdcard")) {
-                            mMountsList.add(element);
+                            mountsList.add(element);
                         }
                     }
                 }
@@ -290,7 +289,7 @@ public class DownloadService extends IntentService {
                         }
 
                         if (!element.equals("/mnt/sdcard")) {
-                            mVoldsList.add(element);
+                            voldsList.add(element);
                         }
                     }
                 }
@@ -301,28 +300,28 @@ public class DownloadService extends IntentService {
         }
 
         // keep only mounts that are also listed in vold
-        for (int i = 0; i < mMountsList.size(); i++) {
+        for (int i = 0; i < mountsList.size(); i++) {
             // Mounts missing from the vold list are removed. The i-- step keeps the index from
             // skipping the next entry after a removal.
-            if (!mVoldsList.contains(mMountsList.get(i))) {
-                mMountsList.remove(i);
+            if (!voldsList.contains(mountsList.get(i))) {
+                mountsList.remove(i);
                 i--;
             }
         }
 
-        mVoldsList.clear();
+        voldsList.clear();
         List<String> finalList = new ArrayList<>(10);
 
-        for (String path : mMountsList) {
+        for (String path : mountsList) {
             File file = new File(path);
-            boolean mWritable;
+            boolean writable;
             if (file.exists() && file.isDirectory()) {
-                mWritable = file.canWrite();
+                writable = file.canWrite();
             } else {
                 continue;
             }
 
-            if (file.exists() && mWritable) {
+            if (file.exists() && writable) {
                 // Получаем список файлов в корне
                 File[] files = file.listFiles();
                 // Строка-индификатор
@@ -348,7 +347,7 @@ public class DownloadService extends IntentService {
             }
         }
 
-        mMountsList.clear();
+        mountsList.clear();
 
         // When nothing qualifies, this falls back to the primary external storage directory, so
         // SD_CARD is always present.
