@@ -19,7 +19,7 @@ public class ChildPreferences {
      *
      * @param context for reading SharedPreferences
      */
-    private static void readIdChild(Context context) {
+    private static void readIsChild(Context context) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("", Context.MODE_PRIVATE);
         // Default: true
         mIsChild = sharedPreferences.getInt(IS_CHILD, 1);
@@ -50,10 +50,10 @@ public class ChildPreferences {
      * @return in true - application is for children.
      */
     public static boolean isChild(Context context) {
-        // A value of -1 means not loaded yet. When no value was stored, readIdChild yields 1,
+        // A value of -1 means not loaded yet. When no value was stored, readIsChild yields 1,
         // which reads as a children's app.
         if (mIsChild == -1) {
-            readIdChild(context);
+            readIsChild(context);
         }
         return mIsChild == 1;
     }

@@ -118,8 +118,8 @@ public class DownloadService extends IntentService {
             // Only zip files are extracted, into a folder named after the file without its
             // extension, for example "MCPE-37225/".
             if (extension.equals("zip")) {
-                String extracturl = getPhoneSdCardMcpePath(this).getPath() + "/" + dirName + "/";
-                unzip(outPath, extracturl);
+                String extractPath = getPhoneSdCardMcpePath(this).getPath() + "/" + dirName + "/";
+                unzip(outPath, extractPath);
             }
 
             Bundle resultData = new Bundle();
@@ -155,20 +155,20 @@ public class DownloadService extends IntentService {
         return name.substring(0, name.length() - extension.length() - 1);
     }
 
-    private void unzip(String url, String extractUrl) throws Exception {
-        File pathToZip = new File(url);
+    private void unzip(String zipPath, String extractPath) throws Exception {
+        File pathToZip = new File(zipPath);
         ZipFile zipFile = new ZipFile(pathToZip);
         //noinspection ResultOfMethodCallIgnored
-        new File(extractUrl).mkdir();
+        new File(extractPath).mkdir();
         Enumeration<? extends ZipEntry> zipFileEntries = zipFile.entries();
-        String canonicalExtractDir = new File(extractUrl).getCanonicalPath() + File.separator;
+        String canonicalExtractDir = new File(extractPath).getCanonicalPath() + File.separator;
 
         // Process each entry
         while (zipFileEntries.hasMoreElements()) {
             // grab a zip file entry
             ZipEntry entry = zipFileEntries.nextElement();
             String currentEntry = entry.getName();
-            File destFile = new File(extractUrl, currentEntry);
+            File destFile = new File(extractPath, currentEntry);
             File destinationParent = destFile.getParentFile();
 
             // Rejects entries whose resolved path falls outside the target folder, such as "../x".
